@@ -6,6 +6,8 @@ import java.net.URLEncoder;
 import java.nio.ByteBuffer;
 import java.nio.CharBuffer;
 import java.nio.charset.Charset;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class EncodingUtility {
 	
@@ -29,9 +31,9 @@ public class EncodingUtility {
 	}
 	public static String decodeStr(String str ,String decodeCharset, String delimiter){
 		Charset charset = Charset.forName(decodeCharset);
-		// split takes the delimiter as a regular expression, so "." or "|" must be escaped; each
+		// split takes a regular expression, so the delimiter is quoted to split on it as plain text; each
 		// piece has to parse as a signed byte.
-		String[] splittedArray = str.split(delimiter);
+		String[] splittedArray = str.split(Pattern.quote(delimiter));
 		byte[] encryptedBytes = new byte[splittedArray.length];
 		for(int i =0 ; i< encryptedBytes.length ; i++ ){
 			encryptedBytes[i] = Byte.parseByte(splittedArray[i]);
@@ -43,7 +45,8 @@ public class EncodingUtility {
 	// URL-encodes the string and swaps every '%' escape marker for the delimiter
 	public static String encodeJsStr(String str,String delimiter, String encodeCharset) throws UnsupportedEncodingException{
 		// The delimiter is a replacement string, so '$' and '\' in it are special.
-		return URLEncoder.encode(str, encodeCharset).replaceAll("%", delimiter);
+		// quoteReplacement makes them plain text.
+		return URLEncoder.encode(str, encodeCharset).replaceAll("%", Matcher.quoteReplacement(delimiter));
 		
 	}
 	public static String encodeJsStr(String str, String encodeCharset) throws UnsupportedEncodingException{
@@ -55,8 +58,8 @@ public class EncodingUtility {
 	}
 	// turns the delimiter back into '%' before URL-decoding
 	public static String decodeJsStr(String str, String delimeter, String decodeCharset) throws UnsupportedEncodingException{
-		// The delimiter is a regular expression here, and '+' decodes back to a space.
-		return  URLDecoder.decode(str.replaceAll(delimeter, "%"), decodeCharset);
+		// The delimiter is quoted as plain text here, and '+' decodes back to a space.
+		return  URLDecoder.decode(str.replaceAll(Pattern.quote(delimeter), "%"), decodeCharset);
 		
 	}
 	public static void main(String[] args) throws Exception {
