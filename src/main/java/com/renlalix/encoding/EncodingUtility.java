@@ -33,7 +33,8 @@ public class EncodingUtility {
 		Charset charset = Charset.forName(decodeCharset);
 		// split takes a regular expression, so the delimiter is quoted to split on it as plain text; each
 		// piece has to parse as a signed byte.
-		String[] splittedArray = str.split(Pattern.quote(delimiter));
+		// The empty string, which encodeStr gives for empty text, holds no bytes.
+		String[] splittedArray = str.isEmpty() ? new String[0] : str.split(Pattern.quote(delimiter));
 		byte[] encryptedBytes = new byte[splittedArray.length];
 		for(int i =0 ; i< encryptedBytes.length ; i++ ){
 			encryptedBytes[i] = Byte.parseByte(splittedArray[i]);
@@ -46,7 +47,12 @@ public class EncodingUtility {
 	public static String encodeJsStr(String str,String delimiter, String encodeCharset) throws UnsupportedEncodingException{
 		// The delimiter is a replacement string, so '$' and '\' in it are special.
 		// quoteReplacement makes them plain text.
-		return URLEncoder.encode(str, encodeCharset).replaceAll("%", Matcher.quoteReplacement(delimiter));
+		// URL-encoding leaves some delimiters (such as '_') as they are; those are percent-escaped first,
+		// so that decodeJsStr does not read them as '%'.
+		StringBuilder escaped = new StringBuilder();
+		for (byte b : delimiter.getBytes(encodeCharset))
+			escaped.append(String.format("%%%02X", b));
+		return URLEncoder.encode(str, encodeCharset).replace(delimiter, escaped).replaceAll("%", Matcher.quoteReplacement(delimiter));
 		
 	}
 	public static String encodeJsStr(String str, String encodeCharset) throws UnsupportedEncodingException{

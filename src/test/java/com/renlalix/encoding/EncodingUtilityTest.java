@@ -18,6 +18,7 @@ public class EncodingUtilityTest {
 	@Test
 	public void decodeStrSplitsOnPlainDelimiter() {
 		assertEquals("é", EncodingUtility.decodeStr("-61|-87", "UTF-8", "|"));
+		assertEquals("", EncodingUtility.decodeStr(EncodingUtility.encodeStr("", "UTF-8", "|"), "UTF-8", "|"));
 	}
 
 	@Test(expected = NumberFormatException.class)
@@ -29,6 +30,7 @@ public class EncodingUtilityTest {
 	public void encodeJsStrRoundTrip() throws Exception {
 		assertEquals(DEMO_ENCODED, EncodingUtility.encodeJsStr(DEMO, "UTF-8"));
 		assertEquals(DEMO, EncodingUtility.decodeJsStr(DEMO_ENCODED, "UTF-8"));
+		assertEquals("a_b", EncodingUtility.decodeJsStr(EncodingUtility.encodeJsStr("a_b", "UTF-8"), "UTF-8"));
 		String text = "a b+c/é$";
 		assertEquals(text, EncodingUtility.decodeJsStr(EncodingUtility.encodeJsStr(text, "$", "UTF-8"), "$", "UTF-8"));
 	}
