@@ -63,9 +63,9 @@ public class EncodingUtility {
 		return decodeJsStr(str, "_", decodeCharset);
 	}
 	// turns the delimiter back into '%' before URL-decoding
-	public static String decodeJsStr(String str, String delimeter, String decodeCharset) throws UnsupportedEncodingException{
+	public static String decodeJsStr(String str, String delimiter, String decodeCharset) throws UnsupportedEncodingException{
 		// The delimiter is quoted as plain text here, and '+' decodes back to a space.
-		return  URLDecoder.decode(str.replaceAll(Pattern.quote(delimeter), "%"), decodeCharset);
+		return  URLDecoder.decode(str.replaceAll(Pattern.quote(delimiter), "%"), decodeCharset);
 		
 	}
 	public static void main(String[] args) throws Exception {
