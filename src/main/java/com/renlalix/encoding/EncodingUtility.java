@@ -35,12 +35,12 @@ public class EncodingUtility {
 		// piece has to parse as a signed byte.
 		// The empty string, which encodeStr gives for empty text, holds no bytes.
 		String[] splittedArray = str.isEmpty() ? new String[0] : str.split(Pattern.quote(delimiter));
-		byte[] encryptedBytes = new byte[splittedArray.length];
-		for(int i =0 ; i< encryptedBytes.length ; i++ ){
-			encryptedBytes[i] = Byte.parseByte(splittedArray[i]);
+		byte[] encodedBytes = new byte[splittedArray.length];
+		for(int i =0 ; i< encodedBytes.length ; i++ ){
+			encodedBytes[i] = Byte.parseByte(splittedArray[i]);
 		}
-	    ByteBuffer encryptedBuffer = ByteBuffer.wrap(encryptedBytes);
-		CharBuffer decodedCharBuffer =	charset.decode(encryptedBuffer);
+	    ByteBuffer encodedBuffer = ByteBuffer.wrap(encodedBytes);
+		CharBuffer decodedCharBuffer =	charset.decode(encodedBuffer);
 		return decodedCharBuffer.toString();
 	}
 	// URL-encodes the string and swaps every '%' escape marker for the delimiter
